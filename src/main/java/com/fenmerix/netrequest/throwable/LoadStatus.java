@@ -1,0 +1,9 @@
+package com.fenmerix.netrequest.throwable;
+
+import android.content.Context;
+
+public interface LoadStatus {
+    Context getContext();
+
+    void loadTimeOut();
+}
