@@ -4,6 +4,8 @@ import com.fenmerix.netrequest.download.bean.DownloadBean;
 
 import io.reactivex.ObservableSource;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,6 +25,7 @@ public class DownloadFlowable implements ObservableSource<DownloadBean> {
     private String mFileName;
 
     private long mTimeMillis;
+    private Disposable mDisposable;
 
     public DownloadFlowable(ResponseBody responseBody, String fileName) {
         // The throttle window starts here, so the first progress event comes at least 200 ms after
@@ -34,6 +37,7 @@ public class DownloadFlowable implements ObservableSource<DownloadBean> {
 
     @Override
     public void subscribe(Observer<? super DownloadBean> observer) {
+        observer.onSubscribe(mDisposable = Disposables.empty());
         File file = new File(mFileName);
         saveFile(observer, file, mResponseBody);
     }
@@ -48,7 +52,7 @@ public class DownloadFlowable implements ObservableSource<DownloadBean> {
             // changing.
             DownloadBean bean = new DownloadBean();
             bean.total = body.contentLength();
-            while ((downloadLength = is.read(buff)) != -1) {
+            while (!mDisposable.isDisposed() && (downloadLength = is.read(buff)) != -1) {
                 os.write(buff, 0, downloadLength);
                 totalSize += downloadLength;
                 bean.bytesLoaded = totalSize;

@@ -16,7 +16,7 @@ public class DownloadFlowableTest {
 
     private void download(byte[] bytes, File file) {
         Observable.just(ResponseBody.create(null, bytes))
-                .flatMap(body -> new DownloadFlowable(body, file.getPath()))
+                .hide().switchMap(body -> new DownloadFlowable(body, file.getPath()))
                 .subscribe(bean -> events.add(bean.bytesLoaded + "/" + bean.total),
                         e -> events.add(e.getClass().getSimpleName()), () -> events.add("done"));
     }
