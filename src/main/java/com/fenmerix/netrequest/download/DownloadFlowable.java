@@ -38,8 +38,7 @@ public class DownloadFlowable implements ObservableSource<DownloadBean> {
     @Override
     public void subscribe(Observer<? super DownloadBean> observer) {
         observer.onSubscribe(mDisposable = Disposables.empty());
-        File file = new File(mFileName);
-        saveFile(observer, file, mResponseBody);
+        saveFile(observer, new File(mFileName), mResponseBody);
     }
 
     private void saveFile(Observer<? super DownloadBean> observer, File file, ResponseBody body) {
